@@ -1,0 +1,8 @@
+package com.cynorel.wallpapers.dragon.live.wallpaper.screens;
+
+/**
+ * Implemented by BackgroundsListDialog to close the backgrounds list dialog.
+ */
+public interface BLR_CloseListener {
+    void closeBackgroundListDialog();
+}
