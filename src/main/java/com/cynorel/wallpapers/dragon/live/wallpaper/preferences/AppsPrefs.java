@@ -36,4 +36,19 @@ public class AppsPrefs {
         SharedPreferences sharedPreferences = context.getSharedPreferences(Constants.PREFS, Context.MODE_PRIVATE);
         return sharedPreferences.getBoolean(Constants.IS_FTUE_KEY, true);
     }
+
+    /**
+     * The chosen background, an image index that the gallery and the settings' list share.
+     */
+    public static void setBackground(Context context, int index) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences(Constants.PREFS, Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putInt(Constants.KEY_BACKGROUND, index);
+        editor.apply();
+    }
+
+    public static int getBackground(Context context) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences(Constants.PREFS, Context.MODE_PRIVATE);
+        return sharedPreferences.getInt(Constants.KEY_BACKGROUND, 0);
+    }
 }

@@ -26,4 +26,5 @@ public class Constants {
     static final String PREFS = "Prefs";
     static final String KEY_RATING = "KeyRating";
     static final String IS_FTUE_KEY = "NEW_IS_FTUE_KEY";
+    static final String KEY_BACKGROUND = "KeyBackground";
 }

@@ -73,7 +73,7 @@ public class BackgroundsListDialog extends DialogFragment implements Backgrounds
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
 
-        BackgroundsListAdapter themeListAdapter = new BackgroundsListAdapter(getActivity());
+        BackgroundsListAdapter themeListAdapter = new BackgroundsListAdapter(getActivity(), this, this);
         recyclerView.setAdapter(themeListAdapter);
 
         builder.setTitle(R.string.prefs_background_title);
