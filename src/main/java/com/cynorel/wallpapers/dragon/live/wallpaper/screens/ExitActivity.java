@@ -10,6 +10,8 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.Menu;
@@ -252,8 +254,9 @@ public class ExitActivity extends AppCompatActivity {
                 path = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
                         .toString();
             } catch (NullPointerException e) {
-                Toast.makeText(context, "An error occured, please try later"
-                        , Toast.LENGTH_LONG).show();
+                // This runs in the background, and a toast needs the main thread's looper.
+                new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context
+                        , "An error occured, please try later", Toast.LENGTH_LONG).show());
                 return;
             }
             File file = new File(path);
@@ -269,15 +272,16 @@ public class ExitActivity extends AppCompatActivity {
                 path += "/" + Constants.SHARE_JPG;
                 file = new File(path);
 
-                OutputStream fOut;
-                try {
-                    fOut = new FileOutputStream(file);
+                try (OutputStream fOut = new FileOutputStream(file)) {
                     // Quality 100 is the highest JPEG setting.
                     bmImage.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
                     fOut.flush();
-                    fOut.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // A missing or partly written image is not shared.
+                    new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context
+                            , "An error occured, please try later", Toast.LENGTH_LONG).show());
+                    return;
                 }
 
                 // The authority must match a FileProvider declared for the app whose paths include

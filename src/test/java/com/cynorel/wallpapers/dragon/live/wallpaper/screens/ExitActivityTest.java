@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -86,6 +87,34 @@ public class ExitActivityTest {
         assertEquals(activity.getString(R.string.share_text) + " " + Constants.GP_ADDITIONAL_LINK + PACKAGE,
                 send.getStringExtra(Intent.EXTRA_TEXT));
         assertTrue(new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), Constants.SHARE_JPG).length() > 0);
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("WaitDialog"));
+    }
+
+    /** Sees app-specific external storage as unavailable, as getExternalFilesDir can. */
+    public static class NoStorageExitActivity extends ExitActivity {
+        @Override
+        public File getExternalFilesDir(String type) {
+            return null;
+        }
+    }
+
+    @Test
+    public void shareWithoutStorageShowsTheErrorFromTheWorkerThread() {
+        ShadowPausedAsyncTask.overrideExecutor(task -> {
+            Thread worker = new Thread(task);
+            worker.start();
+            try {
+                worker.join();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
+        ExitActivity activity = Robolectric.buildActivity(NoStorageExitActivity.class).setup().get();
+        shadowOf(activity).clickMenuItem(R.id.actionShare);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("An error occured, please try later", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("WaitDialog"));
     }
 
