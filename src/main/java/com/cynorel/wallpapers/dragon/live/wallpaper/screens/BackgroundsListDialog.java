@@ -49,7 +49,7 @@ public class BackgroundsListDialog extends DialogFragment implements Backgrounds
 
         // Only on devices below API 23 does this variant assign the listener. On newer ones the
         // Context variant does it.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             try {
                 backgroundsListAdapterClickListener = (BackgroundsListClickListener) activity;
             } catch (ClassCastException e) {

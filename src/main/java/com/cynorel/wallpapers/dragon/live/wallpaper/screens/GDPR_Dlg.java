@@ -50,7 +50,7 @@ public class GDPR_Dlg extends DialogFragment {
 
         // Only devices below API 23 assign the listener here. On newer ones the Context variant
         // does it.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             try {
                 gdpr_dlgListener = (GDPR_DlgListener) activity;
             } catch (ClassCastException e) {
