@@ -63,7 +63,7 @@ public class BackgroundsListDialog extends DialogFragment implements Backgrounds
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         // requireActivity throws if the fragment is not attached, so the dialog is built only
         // while attached.
-        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(requireActivity(), R.style.WaitTheme);
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity(), R.style.WaitTheme);
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.dialog_backgrounds_list, null);
 

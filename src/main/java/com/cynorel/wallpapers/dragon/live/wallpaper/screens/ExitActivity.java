@@ -17,7 +17,6 @@ import android.view.Display;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
-import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
@@ -26,6 +25,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.cynorel.wallpapers.dragon.live.wallpaper.R;
 import com.cynorel.wallpapers.dragon.live.wallpaper.ads.Ads;
@@ -61,16 +61,14 @@ public class ExitActivity extends AppCompatActivity {
     }
 
     private void setUpBanner() {
-        View root = findViewById(R.id.bannerExit);
+        RelativeLayout bannerContainer = findViewById(R.id.bannerExit);
 
         // Created in code so its size can follow the screen width, then placed in the bannerExit
         // container.
         AdView ad = new AdView(getApplicationContext());
-        com.google.android.gms.ads.AdSize adSize = getAdSize();
-        ad.setAdSize(adSize);
+        ad.setAdSize(getAdSize());
         ad.setAdUnitId(Constants.BANNER_ID);
 
-        RelativeLayout bannerContainer = (RelativeLayout) root;
         bannerContainer.addView(ad);
 
         AdRequest request = new AdRequest.Builder().build();
@@ -78,7 +76,7 @@ public class ExitActivity extends AppCompatActivity {
         ad.loadAd(request);
     }
 
-    private com.google.android.gms.ads.AdSize getAdSize() {
+    private AdSize getAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -91,7 +89,7 @@ public class ExitActivity extends AppCompatActivity {
 
         // Example: 1080 px at density 3.0 gives a 360 dp wide banner. The SDK picks the height for
         // the current orientation.
-        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     @Override
@@ -127,7 +125,7 @@ public class ExitActivity extends AppCompatActivity {
     }
 
     private void setUpToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_main_menu);
+        Toolbar toolbar = findViewById(R.id.toolbar_main_menu);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
         }
@@ -287,13 +285,13 @@ public class ExitActivity extends AppCompatActivity {
                 // The authority must match a FileProvider declared for the app whose paths include
                 // this directory. Otherwise getUriForFile throws IllegalArgumentException.
                 Uri uri = FileProvider.getUriForFile(context, "com.cynorel.wallpapers.dragon.live.wallpaper.provider", file);
-                Intent intent = new Intent(android.content.Intent.ACTION_SEND);
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("image/*");
-                intent.putExtra(android.content.Intent.EXTRA_STREAM, uri);
+                intent.putExtra(Intent.EXTRA_STREAM, uri);
 
                 // Store link for this app: the details prefix followed by the package name.
                 String shareLink = Constants.GP_ADDITIONAL_LINK + context.getPackageName();
-                intent.putExtra(android.content.Intent.EXTRA_TEXT
+                intent.putExtra(Intent.EXTRA_TEXT
                         , context.getResources().getString(R.string.share_text) + " " + shareLink);
 
                 context.startActivity(Intent.createChooser(intent
@@ -305,15 +303,15 @@ public class ExitActivity extends AppCompatActivity {
          * Text-only fallback: the app name as subject, and the share text plus store link as body.
          */
         private void shareWithoutImg(Context context) {
-            Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
+            Intent sharingIntent = new Intent(Intent.ACTION_SEND);
             sharingIntent.setType("text/plain");
 
             String shareLink = Constants.GP_ADDITIONAL_LINK + context.getPackageName();
             String shareBody = context.getResources().getString(R.string.share_text) + " " + shareLink;
 
-            sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT
+            sharingIntent.putExtra(Intent.EXTRA_SUBJECT
                     , context.getResources().getString(R.string.app_name));
-            sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
+            sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
             context.startActivity(Intent.createChooser(sharingIntent
                     , context.getResources().getString(R.string.share)));
         }
