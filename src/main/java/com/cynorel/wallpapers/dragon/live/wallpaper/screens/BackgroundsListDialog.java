@@ -73,8 +73,8 @@ public class BackgroundsListDialog extends DialogFragment implements Backgrounds
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
 
-        BackgroundsListAdapter themeListAdapter = new BackgroundsListAdapter(getActivity(), this, this);
-        recyclerView.setAdapter(themeListAdapter);
+        BackgroundsListAdapter backgroundsListAdapter = new BackgroundsListAdapter(getActivity(), this, this);
+        recyclerView.setAdapter(backgroundsListAdapter);
 
         builder.setTitle(R.string.prefs_background_title);
         // The positive button is labelled cancel and only dismisses. Picks arrive through

@@ -175,19 +175,19 @@ public class ExitActivity extends AppCompatActivity {
     private static class ShareImageTask extends AsyncTask<Void, Void, Void> {
         private WeakReference<ExitActivity> activityReference;
         private WeakReference<WaitDialog> waitDialogReference;
-        private WaitDialog swd;
+        private WaitDialog waitDialog;
 
-        ShareImageTask(ExitActivity activity, WaitDialog wd) {
+        ShareImageTask(ExitActivity activity, WaitDialog waitDialog) {
             activityReference = new WeakReference<>(activity);
-            waitDialogReference = new WeakReference<>(wd);
-            swd = waitDialogReference.get();
+            waitDialogReference = new WeakReference<>(waitDialog);
+            this.waitDialog = waitDialogReference.get();
         }
 
         @Override
         protected void onPreExecute() {
             ExitActivity activity = activityReference.get();
             // Runs on the main thread before doInBackground, so the wait dialog appears first.
-            swd.show(activity.getSupportFragmentManager(), "WaitDialog");
+            waitDialog.show(activity.getSupportFragmentManager(), "WaitDialog");
         }
 
         @Override
@@ -199,7 +199,7 @@ public class ExitActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Void aVoid) {
-            swd.dismiss();
+            waitDialog.dismiss();
         }
 
         private void shareImage() {

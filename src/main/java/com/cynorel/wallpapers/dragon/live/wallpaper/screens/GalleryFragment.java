@@ -33,12 +33,12 @@ public class GalleryFragment extends Fragment {
 
         // Null root, so the XML root's layout params are not resolved against a parent.
         View view = inflater.inflate(R.layout.gallery, null);
-        setUpListThemes(view);
+        setUpImageList(view);
 
         return view;
     }
 
-    private void setUpListThemes(View view) {
+    private void setUpImageList(View view) {
         FragmentActivity context = requireActivity();
 
         RecyclerView recyclerView = view.findViewById(R.id.rv_images);
@@ -52,9 +52,9 @@ public class GalleryFragment extends Fragment {
         List<ImageItem> imgList = new ArrayList<>();
         int i = 0;
         while (i < Constants.NUM_LINES) {
-            int temp1 = Image.getImageSRC(context, 2 * i);
-            int temp2 = Image.getImageSRC(context, 2 * i + 1);
-            imgList.add(new ImageItem(temp1, temp2));
+            int leftImage = Image.getImageSRC(context, 2 * i);
+            int rightImage = Image.getImageSRC(context, 2 * i + 1);
+            imgList.add(new ImageItem(leftImage, rightImage));
             i++;
         }
 

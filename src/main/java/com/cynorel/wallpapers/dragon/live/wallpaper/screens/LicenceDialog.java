@@ -35,9 +35,9 @@ public class LicenceDialog extends DialogFragment {
         builder.setTitle(dialogTitle);
         View view = inflater.inflate(R.layout.dialog_licence, null);
 
-        TextView textGDPR = view.findViewById(R.id.txtLicence);
+        TextView textLicence = view.findViewById(R.id.txtLicence);
         // Lets links in the licence text open when tapped.
-        textGDPR.setMovementMethod(LinkMovementMethod.getInstance());
+        textLicence.setMovementMethod(LinkMovementMethod.getInstance());
 
         builder.setView(view)
                 .setPositiveButton(R.string.btn_ok, new DialogInterface.OnClickListener() {
