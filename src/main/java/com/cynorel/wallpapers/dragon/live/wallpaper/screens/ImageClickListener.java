@@ -1,8 +1,8 @@
 package com.cynorel.wallpapers.dragon.live.wallpaper.screens;
 
 /**
- * Click callback that receives two positions, pos1 and pos2.
+ * Click callback that receives the tapped image's row and column.
  */
 public interface ImageClickListener {
-    void imageClickListener(int pos1, int pos2);
+    void onImageClick(int row, int column);
 }

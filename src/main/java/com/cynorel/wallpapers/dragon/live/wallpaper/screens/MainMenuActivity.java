@@ -28,9 +28,9 @@ public class MainMenuActivity extends AppCompatActivity implements ImageClickLis
     }
 
     @Override
-    public void imageClickListener(int pos1, int pos2) {
-        // Row pos1 holds images 2 * pos1 and 2 * pos1 + 1.
-        AppsPrefs.setBackground(this, 2 * pos1 + pos2);
+    public void onImageClick(int row, int column) {
+        // Each row holds images 2 * row and 2 * row + 1.
+        AppsPrefs.setBackground(this, 2 * row + column);
         Toast.makeText(this, R.string.background_set, Toast.LENGTH_SHORT).show();
         Ads.showInterstitialAd();
     }

@@ -32,8 +32,8 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.image_item, parent, false);
         final ViewHolder holder = new ViewHolder(view);
-        holder.imgLeft.setOnClickListener(v -> imageClickListener.imageClickListener(holder.getAdapterPosition(), 0));
-        holder.imgRight.setOnClickListener(v -> imageClickListener.imageClickListener(holder.getAdapterPosition(), 1));
+        holder.imgLeft.setOnClickListener(v -> imageClickListener.onImageClick(holder.getAdapterPosition(), 0));
+        holder.imgRight.setOnClickListener(v -> imageClickListener.onImageClick(holder.getAdapterPosition(), 1));
         return holder;
     }
 
