@@ -24,7 +24,7 @@ import com.cynorel.wallpapers.dragon.live.wallpaper.utils.BackgroundsListAdapter
  * Shows the backgrounds list and forwards each pick to the host activity. That activity must
  * implement BackgroundsListClickListener.
  */
-public class BackgroundsListDialog extends DialogFragment implements BackgroundsListClickListener, BLR_CloseListener {
+public class BackgroundsListDialog extends DialogFragment implements BackgroundsListClickListener, BackgroundsListCloseListener {
     private AlertDialog dialog;
     private BackgroundsListClickListener backgroundsListAdapterClickListener;
 

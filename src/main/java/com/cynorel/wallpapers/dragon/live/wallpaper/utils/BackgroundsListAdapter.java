@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cynorel.wallpapers.dragon.live.wallpaper.R;
 import com.cynorel.wallpapers.dragon.live.wallpaper.preferences.AppsPrefs;
-import com.cynorel.wallpapers.dragon.live.wallpaper.screens.BLR_CloseListener;
+import com.cynorel.wallpapers.dragon.live.wallpaper.screens.BackgroundsListCloseListener;
 import com.cynorel.wallpapers.dragon.live.wallpaper.screens.BackgroundsListClickListener;
 
 /**
@@ -22,9 +22,9 @@ public class BackgroundsListAdapter extends RecyclerView.Adapter<BackgroundsList
     private final String[] names;
     private final int chosen;
     private final BackgroundsListClickListener clickListener;
-    private final BLR_CloseListener closeListener;
+    private final BackgroundsListCloseListener closeListener;
 
-    public BackgroundsListAdapter(Context context, BackgroundsListClickListener clickListener, BLR_CloseListener closeListener) {
+    public BackgroundsListAdapter(Context context, BackgroundsListClickListener clickListener, BackgroundsListCloseListener closeListener) {
         this.names = context.getResources().getStringArray(R.array.backgrounds);
         this.chosen = AppsPrefs.getBackground(context);
         this.clickListener = clickListener;

@@ -3,6 +3,6 @@ package com.cynorel.wallpapers.dragon.live.wallpaper.screens;
 /**
  * Implemented by BackgroundsListDialog to close the backgrounds list dialog.
  */
-public interface BLR_CloseListener {
+public interface BackgroundsListCloseListener {
     void closeBackgroundListDialog();
 }
