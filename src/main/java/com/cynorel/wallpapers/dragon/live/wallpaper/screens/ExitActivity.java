@@ -252,9 +252,7 @@ public class ExitActivity extends AppCompatActivity {
                 path = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
                         .toString();
             } catch (NullPointerException e) {
-                // This runs in the background, and a toast needs the main thread's looper.
-                new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context
-                        , "An error occured, please try later", Toast.LENGTH_LONG).show());
+                showError(context);
                 return;
             }
             File file = new File(path);
@@ -277,8 +275,7 @@ public class ExitActivity extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                     // A missing or partly written image is not shared.
-                    new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context
-                            , "An error occured, please try later", Toast.LENGTH_LONG).show());
+                    showError(context);
                     return;
                 }
 
@@ -297,6 +294,14 @@ public class ExitActivity extends AppCompatActivity {
                 context.startActivity(Intent.createChooser(intent
                         , context.getResources().getString(R.string.share)));
             }
+        }
+
+        /**
+         * This runs in the background, and a toast needs the main thread's looper.
+         */
+        private static void showError(Context context) {
+            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context
+                    , "An error occured, please try later", Toast.LENGTH_LONG).show());
         }
 
         /**
